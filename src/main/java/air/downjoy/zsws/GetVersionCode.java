@@ -1,0 +1,13 @@
+package air.downjoy.zsws;
+
+public class GetVersionCode {
+
+	/**
+	 * Prints the version name to standard output and does nothing else.
+	 */
+	public static void main(String[] args) {
+		String verionName = "1.0.4";
+		System.out.println(verionName);
+	}
+	
+}
