@@ -31,8 +31,8 @@ public class DangleLogin implements FREFunction {
 	private FREContext _context;
 	
 	/**
-	 * Opens the login dialog and returns null at once. The result reaches the caller later as a
-	 * status event, and only on success.
+	 * Opens the login dialog, when the SDK has been initialised, and returns null at once. The
+	 * result reaches the caller later as a status event, and only on success.
 	 */
 	@Override
 	public FREObject call(final FREContext context, FREObject[] args) {
@@ -45,6 +45,9 @@ public class DangleLogin implements FREFunction {
 		//激活
 		if( downjoy != null ) {
 			downjoy.resume(context.getActivity());				
+		}
+		if( downjoy == null ) {
+			return null;
 		}
 		//登录
 		downjoy.openLoginDialog(context.getActivity(), new CallbackListener() {

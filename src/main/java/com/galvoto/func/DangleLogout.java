@@ -18,14 +18,17 @@ public class DangleLogout implements FREFunction {
 	private String TAG = "DangleLogout"; 
 
 	/**
-	 * Logs out through the SDK. On success the instance is destroyed and the field cleared, so
-	 * this object holds no reference afterwards.
+	 * Logs out through the SDK, when there is an instance. On success the instance is destroyed
+	 * and the field cleared, so this object holds no reference afterwards.
 	 */
 	@Override
 	public FREObject call(final FREContext context, FREObject[] args) {
 		Log.d(TAG, "登出游戏");		
 		//登出游戏
 		downjoy = Downjoy.getInstance();
+		if( downjoy == null ) {
+			return null;
+		}
 		Context cont = context.getActivity();
 		downjoy.logout(cont, new CallbackListener() {
 			

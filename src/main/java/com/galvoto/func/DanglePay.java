@@ -37,16 +37,20 @@ public class DanglePay implements FREFunction {
 		try {
 			// args[0] is the amount as text, e.g. "6" or "0.5", args[1] the product name and
 			// args[2] the extra info. If one is missing or the amount is not a number, no payment
-			// opens, but any field already parsed keeps its new value.
+			// opens and the error is shown, but any field already parsed keeps its new value.
 			money = Float.parseFloat(args[0].getAsString());
 			productName = args[1].getAsString();
 			extInfo = args[2].getAsString();
 		} catch (Exception e) {
+			allFunc.getInstance(context).showMsg("onError:" + e.getMessage(), TAG);
 			return null;
 		}		
 		downjoy = Downjoy.getInstance();
 		if( downjoy != null ) {
 			downjoy.resume(context.getActivity());				
+		}
+		if( downjoy == null ) {
+			return null;
 		}
 		
 		//打开充值

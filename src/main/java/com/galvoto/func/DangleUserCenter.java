@@ -20,8 +20,8 @@ public class DangleUserCenter implements FREFunction {
 	private String TAG = "DangleCenter"; 
 	
 	/**
-	 * Opens the member center and returns null at once; results are only shown, never returned or
-	 * dispatched.
+	 * Opens the member center, when the SDK has been initialised, and returns null at once;
+	 * results are only shown, never returned or dispatched.
 	 */
 	@Override
 	public FREObject call(final FREContext context, FREObject[] args) {
@@ -30,6 +30,9 @@ public class DangleUserCenter implements FREFunction {
 		downjoy = Downjoy.getInstance();
 		if( downjoy != null ) {
 			downjoy.resume(context.getActivity());				
+		}
+		if( downjoy == null ) {
+			return null;
 		}
 		
 		//打开用户中心

@@ -23,8 +23,8 @@ public class DangleUserInfo implements FREFunction {
 	private String TAG = "DangleInfo";
 	
 	/**
-	 * Fetches the profile asynchronously and returns null at once; the result is only shown
-	 * through showMsg.
+	 * Fetches the profile asynchronously, when the SDK has been initialised, and returns null at
+	 * once; the result is only shown through showMsg.
 	 */
 	@Override
 	public FREObject call(final FREContext context, FREObject[] args) {
@@ -32,6 +32,9 @@ public class DangleUserInfo implements FREFunction {
 		downjoy = Downjoy.getInstance();
 		if( downjoy != null ) {
 			downjoy.resume(context.getActivity());				
+		}
+		if( downjoy == null ) {
+			return null;
 		}
 		
 		//用户资料

@@ -129,6 +129,7 @@ public class DangleExtensionTest {
 
 	@Test
 	public void loginSendsTheStatusEventAndCancelOnlyAlerts() throws Exception {
+		assertNull(call("dangle_function_login"));
 		signIn("player1");
 		assertEquals(1, events.size());
 		assertTrue(events.get(0).startsWith("DangleLogin "));
@@ -146,6 +147,7 @@ public class DangleExtensionTest {
 
 	@Test
 	public void userInfoShowsTheAccountOrTheError() {
+		assertNull(call("dangle_function_user_info"));
 		call("dangle_function_init", "1");
 		call("dangle_function_user_info");
 		assertTrue(lastAlert().startsWith("onInfoError:"));
@@ -158,6 +160,7 @@ public class DangleExtensionTest {
 
 	@Test
 	public void userCenterReportsTheSwitchOrTheError() {
+		assertNull(call("dangle_function_user_center"));
 		call("dangle_function_init", "1");
 		call("dangle_function_user_center");
 		assertTrue(lastAlert().startsWith("onError:"));
@@ -171,9 +174,11 @@ public class DangleExtensionTest {
 
 	@Test
 	public void payOpensOnlyForANumericAmount() {
+		assertNull(call("dangle_function_pay_center", "6", "gems", "ext-1"));
+		assertEquals("", downjoyLog());
 		call("dangle_function_init", "1");
 		call("dangle_function_pay_center", "six", "gems", "ext-1");
-		assertTrue(ShadowDialog.getShownDialogs().isEmpty());
+		assertTrue(lastAlert().startsWith("onError:"));
 		assertFalse(downjoyLog().contains("payment"));
 
 		call("dangle_function_pay_center", "6", "gems", "ext-1");
@@ -191,6 +196,7 @@ public class DangleExtensionTest {
 		call("dangle_function_logout");
 		assertEquals("logout ok", lastAlert());
 		assertNull(Downjoy.getInstance());
+		assertNull(call("dangle_function_logout"));
 	}
 
 	@Test
