@@ -45,8 +45,7 @@ public class DangleLogin implements FREFunction {
 		//激活
 		if( downjoy != null ) {
 			downjoy.resume(context.getActivity());				
-		}
-		if( downjoy == null ) {
+		} else {
 			return null;
 		}
 		//登录

@@ -48,8 +48,7 @@ public class DanglePay implements FREFunction {
 		downjoy = Downjoy.getInstance();
 		if( downjoy != null ) {
 			downjoy.resume(context.getActivity());				
-		}
-		if( downjoy == null ) {
+		} else {
 			return null;
 		}
 		

@@ -30,8 +30,7 @@ public class DangleUserCenter implements FREFunction {
 		downjoy = Downjoy.getInstance();
 		if( downjoy != null ) {
 			downjoy.resume(context.getActivity());				
-		}
-		if( downjoy == null ) {
+		} else {
 			return null;
 		}
 		

@@ -32,8 +32,7 @@ public class DangleUserInfo implements FREFunction {
 		downjoy = Downjoy.getInstance();
 		if( downjoy != null ) {
 			downjoy.resume(context.getActivity());				
-		}
-		if( downjoy == null ) {
+		} else {
 			return null;
 		}
 		
