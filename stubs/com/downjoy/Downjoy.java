@@ -33,12 +33,6 @@ public class Downjoy {
 
 	private static long lastOrderNo = System.currentTimeMillis();
 
-	private boolean showIconAfterLogined;
-
-	private int iconLocation;
-
-	private boolean paused;
-
 	/** The signed-in account's name, or null. */
 	private String username;
 
@@ -62,22 +56,18 @@ public class Downjoy {
 	}
 
 	public void showDownjoyIconAfterLogined(boolean show) {
-		showIconAfterLogined = show;
 		Log.d(TAG, "show icon after login: " + show);
 	}
 
 	public void setInitLocation(int location) {
-		iconLocation = location;
 		Log.d(TAG, "icon location: " + location);
 	}
 
 	public void resume(Activity activity) {
-		paused = false;
 		Log.d(TAG, "resume on " + activity.getClass().getSimpleName());
 	}
 
 	public void pause() {
-		paused = true;
 		Log.d(TAG, "pause");
 	}
 
