@@ -6,8 +6,8 @@ public class GetVersionCode {
 	 * Prints the version name to standard output and does nothing else.
 	 */
 	public static void main(String[] args) {
-		String verionName = "1.0.4";
-		System.out.println(verionName);
+		String versionName = "1.0.4";
+		System.out.println(versionName);
 	}
 	
 }

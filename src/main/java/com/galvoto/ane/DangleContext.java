@@ -30,7 +30,7 @@ public class DangleContext extends FREContext {
 	public static final String DANGLE_FUNCTION_INIT = "dangle_function_init";
 	public static final String DANGLE_FUNCTION_LOGIN = "dangle_function_login";
 	public static final String DANGLE_FUNCTION_USER_CENTER = "dangle_function_user_center";
-	public static final String DANGLE_FUNCITON_USER_INFO = "dangle_function_user_info";
+	public static final String DANGLE_FUNCTION_USER_INFO = "dangle_function_user_info";
 	public static final String DANGLE_FUNCTION_PAY_CENTER = "dangle_function_pay_center";
 	public static final String DANGLE_FUNCTION_LOGOUT = "dangle_function_logout";
 	public static final String DANGLE_FUNCTION_ICON_CREATE = "dangle_function_icon_create";
@@ -54,7 +54,7 @@ public class DangleContext extends FREContext {
 		functionMap.put(DANGLE_FUNCTION_INIT, new DangleInit());
 		functionMap.put(DANGLE_FUNCTION_LOGIN, new DangleLogin());
 		functionMap.put(DANGLE_FUNCTION_USER_CENTER, new DangleUserCenter());
-		functionMap.put(DANGLE_FUNCITON_USER_INFO, new DangleUserInfo());
+		functionMap.put(DANGLE_FUNCTION_USER_INFO, new DangleUserInfo());
 		functionMap.put(DANGLE_FUNCTION_PAY_CENTER, new DanglePay());
 		functionMap.put(DANGLE_FUNCTION_LOGOUT, new DangleLogout());
 		functionMap.put(DANGLE_FUNCTION_ICON_CREATE, new DangleIconCreate());
