@@ -4,8 +4,8 @@ import android.util.Log;
 
 import com.adobe.fre.FREContext;
 import com.adobe.fre.FREFunction;
-import com.galvoto.func.DangleIconCreate;
 import com.galvoto.func.DangleIconPause;
+import com.galvoto.func.DangleIconResume;
 import com.galvoto.func.DangleInit;
 import com.galvoto.func.DangleLogin;
 import com.galvoto.func.DangleLogout;
@@ -57,7 +57,7 @@ public class DangleContext extends FREContext {
 		functionMap.put(DANGLE_FUNCTION_USER_INFO, new DangleUserInfo());
 		functionMap.put(DANGLE_FUNCTION_PAY_CENTER, new DanglePay());
 		functionMap.put(DANGLE_FUNCTION_LOGOUT, new DangleLogout());
-		functionMap.put(DANGLE_FUNCTION_ICON_CREATE, new DangleIconCreate());
+		functionMap.put(DANGLE_FUNCTION_ICON_CREATE, new DangleIconResume());
 		functionMap.put(DANGLE_FUNCTION_ICON_PAUSE, new DangleIconPause());
 		return functionMap;
 	}

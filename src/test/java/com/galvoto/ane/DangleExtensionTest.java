@@ -18,8 +18,8 @@ import com.adobe.fre.FREFunction;
 import com.adobe.fre.FREObject;
 import com.downjoy.Downjoy;
 import com.galvoto.activity.ConstGlobal;
-import com.galvoto.func.DangleIconCreate;
 import com.galvoto.func.DangleIconPause;
+import com.galvoto.func.DangleIconResume;
 import com.galvoto.func.DangleInit;
 import com.galvoto.func.DangleLogin;
 import com.galvoto.func.DangleLogout;
@@ -108,7 +108,7 @@ public class DangleExtensionTest {
 		assertTrue(functions.get("dangle_function_user_info") instanceof DangleUserInfo);
 		assertTrue(functions.get("dangle_function_pay_center") instanceof DanglePay);
 		assertTrue(functions.get("dangle_function_logout") instanceof DangleLogout);
-		assertTrue(functions.get("dangle_function_icon_create") instanceof DangleIconCreate);
+		assertTrue(functions.get("dangle_function_icon_create") instanceof DangleIconResume);
 		assertTrue(functions.get("dangle_function_icon_pause") instanceof DangleIconPause);
 	}
 

@@ -10,7 +10,7 @@ import com.downjoy.Downjoy;
  * */
 
 
-public class DangleIconCreate implements FREFunction {
+public class DangleIconResume implements FREFunction {
 	
 	private Downjoy downjoy;
 	
