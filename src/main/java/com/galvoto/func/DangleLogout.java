@@ -1,6 +1,5 @@
 package com.galvoto.func;
 
-import android.content.Context;
 import android.util.Log;
 
 import com.adobe.fre.FREContext;
@@ -29,8 +28,7 @@ public class DangleLogout implements FREFunction {
 		if( downjoy == null ) {
 			return null;
 		}
-		Context cont = context.getActivity();
-		downjoy.logout(cont, new CallbackListener() {
+		downjoy.logout(context.getActivity(), new CallbackListener() {
 			
     		@Override
             public void onLogoutSuccess() {

@@ -1,6 +1,5 @@
 package com.galvoto.func;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -37,8 +36,7 @@ public class DangleUserInfo implements FREFunction {
 		}
 		
 		//用户资料
-		Context cont = context.getActivity();
-		downjoy.getInfo(cont, new CallbackListener() {
+		downjoy.getInfo(context.getActivity(), new CallbackListener() {
 		        
 		    @Override
 		   public void onInfoSuccess(Bundle values) {
